@@ -1,0 +1,39 @@
+package com.zalleRo;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.util.Date;
+
+public class Utilities {
+	
+	/**
+	 * True only when Integer.parseInt accepts the whole string, so "/" gives false.
+	 */
+	public static boolean isNumeric(String num) {
+		boolean isNum = false;
+		try {
+			@SuppressWarnings("unused")
+			int d = Integer.parseInt(num);
+			isNum = true;
+		} catch (NumberFormatException nfe) {
+		}
+		return isNum;
+	}
+	
+	public static boolean isValidDateStr(String date) {
+		boolean isValidDate = false;
+		try {
+			// Non-lenient default-locale short style: month 13 or day 32 fail instead of rolling
+			// over.
+			DateFormat df = DateFormat.getDateInstance(DateFormat.SHORT);
+			df.setLenient(false);	
+			@SuppressWarnings("unused")
+			Date tempDate = df.parse(date);
+		
+			isValidDate = true;
+		} catch (ParseException e) {
+		} catch (IllegalArgumentException f){
+		}
+		return isValidDate;
+	}
+}

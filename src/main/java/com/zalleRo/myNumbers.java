@@ -140,13 +140,17 @@ public class myNumbers extends Activity implements View.OnClickListener {
 			//determine if we need to break apart the current sum again and just sum that up to one digit (final path number)
 				String bdComputed = String.valueOf(bdSum);
 				
-				// The digits of the sum are added once: 34 becomes 3+4 = 7.
+				// The digits of the sum are added: 34 becomes 3+4 = 7; a result that still has two
+				// digits is added again, except 11: 48 becomes 12, then 3, while 29 becomes 11.
 				if (bdComputed.length()>1){
 					char[] bdCharsComputed = bdComputed.toCharArray();
 					int currentChar;
 					
 					for(currentChar=0;currentChar<bdCharsComputed.length;currentChar++) {
 						finalNumber = finalNumber + Integer.parseInt(Character.toString(bdCharsComputed[currentChar]));
+					}
+					if (finalNumber > 9 && finalNumber != 11){
+						finalNumber = finalNumber / 10 + finalNumber % 10;
 					}
 				} else {
 					finalNumber = bdSum;
@@ -191,6 +195,9 @@ public class myNumbers extends Activity implements View.OnClickListener {
 					
 					for(currentChar=0;currentChar<bdCharsComputed.length;currentChar++) {
 						finalNumber = finalNumber + Integer.parseInt(Character.toString(bdCharsComputed[currentChar]));
+					}
+					if (finalNumber > 9){
+						finalNumber = finalNumber / 10 + finalNumber % 10;
 					}
 					return finalNumber;
 				} else {

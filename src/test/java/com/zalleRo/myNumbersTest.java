@@ -86,6 +86,14 @@ public class myNumbersTest {
 	}
 
 	@Test
+	public void sumsThatReduceToTwoDigitsAreReducedAgain() throws Exception {
+		assertShows(R.id.cmdPathNumber, "01/01/1970", 1, 0);
+		assertShows(R.id.cmdPathNumber, "09/29/1999", 3, 2);
+		assertShows(R.id.cmdPathNumber, "01/01/1998", 11, 9);
+		assertShows(R.id.cmdAttitude, "08/29/1970", 1, 0);
+	}
+
+	@Test
 	public void badDatesShowAToastAndOpenNothing() {
 		String[][] cases = {{"", "invalid_date"}, {"13/45/2000", "invalid_date"}, {"01/01/2999", "date_future"}};
 		for (String[] c : cases) {

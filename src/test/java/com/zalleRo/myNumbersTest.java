@@ -95,11 +95,11 @@ public class myNumbersTest {
 
 	@Test
 	public void badDatesShowAToastAndOpenNothing() {
-		String[][] cases = {{"", "invalid_date"}, {"13/45/2000", "invalid_date"}, {"01/01/2999", "date_future"}};
-		for (String[] c : cases) {
-			assertNull(c[0], click(R.id.cmdPathNumber, c[0]));
-			int message = c[1].equals("invalid_date") ? R.string.invalid_date : R.string.date_future;
-			assertEquals(c[0], main.getString(message), ShadowToast.getTextOfLatestToast());
+		String[] dates = {"", "13/45/2000", "01/01/2999"};
+		int[] messages = {R.string.invalid_date, R.string.invalid_date, R.string.date_future};
+		for (int i = 0; i < dates.length; i++) {
+			assertNull(dates[i], click(R.id.cmdPathNumber, dates[i]));
+			assertEquals(dates[i], main.getString(messages[i]), ShadowToast.getTextOfLatestToast());
 		}
 	}
 

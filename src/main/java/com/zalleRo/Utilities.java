@@ -36,4 +36,16 @@ public class Utilities {
 		}
 		return isValidDate;
 	}
+	
+	/**
+	 * Reads the date in the same default-locale short style that isValidDateStr accepts; null
+	 * when it doesn't parse.
+	 */
+	public static Date parseDateStr(String date) {
+		try {
+			return DateFormat.getDateInstance(DateFormat.SHORT).parse(date);
+		} catch (ParseException e) {
+			return null;
+		}
+	}
 }

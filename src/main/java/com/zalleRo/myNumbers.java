@@ -67,9 +67,9 @@ public class myNumbers extends Activity implements View.OnClickListener {
 			if (Utilities.isValidDateStr(myBirthDate)){
 				
 				SimpleDateFormat sdf = new SimpleDateFormat(Date_Format);
-				// Round-trip through MM/dd/yyyy so the text handed to the Date(String) constructor
-				// has one known shape, whatever short format was typed.
-				String formatedBirthDate = sdf.format(new Date(myBirthDate)).toString();
+				// The typed date is read in the device's short format, then written as MM/dd/yyyy so
+				// the text handed to the Date(String) constructor has one known shape.
+				String formatedBirthDate = sdf.format(Utilities.parseDateStr(myBirthDate)).toString();
 				
 				Date myDate = new Date(formatedBirthDate);
 				
@@ -115,7 +115,7 @@ public class myNumbers extends Activity implements View.OnClickListener {
 		if (Utilities.isValidDateStr(myBirthDate)){
 			
 			SimpleDateFormat sdf = new SimpleDateFormat(Date_Format);
-			String formatedBirthDate = sdf.format(new Date(myBirthDate)).toString();
+			String formatedBirthDate = sdf.format(Utilities.parseDateStr(myBirthDate)).toString();
 			int bdSum = 0; 			
 			 
 			//loop through all characters in the date, convert to int and add
@@ -172,7 +172,7 @@ public class myNumbers extends Activity implements View.OnClickListener {
 			// Attitude uses only month and day, so the year is ignored: 12/25 gives 1+2+2+5 = 10,
 			// then 1+0 = 1.
 			SimpleDateFormat sdf = new SimpleDateFormat(Date_Format_Month);
-			String formatedBirthDate = sdf.format(new Date(myBirthDate)).toString();
+			String formatedBirthDate = sdf.format(Utilities.parseDateStr(myBirthDate)).toString();
 			int bdSum = 0; 			
 			 
 			//loop through all characters in the date, convert to int and add

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Each job driven from the launcher activity, as a user types and clicks. */
@@ -91,6 +92,13 @@ public class myNumbersTest {
 		assertShows(R.id.cmdPathNumber, "09/29/1999", 3, 2);
 		assertShows(R.id.cmdPathNumber, "01/01/1998", 11, 9);
 		assertShows(R.id.cmdAttitude, "08/29/1970", 1, 0);
+	}
+
+	@Test
+	@Config(qualifiers = "de-rDE")
+	public void aDateIsReadInTheDevicesShortFormat() throws Exception {
+		assertShows(R.id.cmdPathNumber, "24.12.1985", 5, 4);
+		assertShows(R.id.cmdAttitude, "24.12.1985", 9, 8);
 	}
 
 	@Test

@@ -12,8 +12,7 @@ public class Utilities {
 	public static boolean isNumeric(String num) {
 		boolean isNum = false;
 		try {
-			@SuppressWarnings("unused")
-			int d = Integer.parseInt(num);
+			Integer.parseInt(num);
 			isNum = true;
 		} catch (NumberFormatException nfe) {
 		}
@@ -27,8 +26,7 @@ public class Utilities {
 			// over.
 			DateFormat df = DateFormat.getDateInstance(DateFormat.SHORT);
 			df.setLenient(false);	
-			@SuppressWarnings("unused")
-			Date tempDate = df.parse(date);
+			df.parse(date);
 		
 			isValidDate = true;
 		} catch (ParseException e) {

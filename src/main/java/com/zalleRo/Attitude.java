@@ -36,8 +36,8 @@ public class Attitude extends Activity implements View.OnClickListener {
 			if (name!=null){
 				String nameTitleFormatted = String.format(getString(R.string.attitude_name), name);
 				
-				TextView lpNameTitle = (TextView)findViewById(R.id.txtAttitudeName);
-				lpNameTitle.setText(nameTitleFormatted);
+				TextView attitudeNameTitle = (TextView)findViewById(R.id.txtAttitudeName);
+				attitudeNameTitle.setText(nameTitleFormatted);
 			}
 			
 			TextView txtAttitude = (TextView)findViewById(R.id.txtAttitude);

@@ -21,7 +21,7 @@ public class Attitude extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.attitude);
         
-        cmdBack= (ImageButton)findViewById(R.id.cmdAttitudeBack);
+        cmdBack = findViewById(R.id.cmdAttitudeBack);
 		cmdBack.setOnClickListener(this);
         
         Bundle extras = getIntent().getExtras();
@@ -36,12 +36,12 @@ public class Attitude extends Activity implements View.OnClickListener {
 			if (name!=null){
 				String nameTitleFormatted = String.format(getString(R.string.attitude_name), name);
 				
-				TextView attitudeNameTitle = (TextView)findViewById(R.id.txtAttitudeName);
+				TextView attitudeNameTitle = findViewById(R.id.txtAttitudeName);
 				attitudeNameTitle.setText(nameTitleFormatted);
 			}
 			
-			TextView txtAttitude = (TextView)findViewById(R.id.txtAttitude);
-			TextView txtAttitudeNumber = (TextView)findViewById(R.id.txtAttitudeNumber);
+			TextView txtAttitude = findViewById(R.id.txtAttitude);
+			TextView txtAttitudeNumber = findViewById(R.id.txtAttitudeNumber);
 			
 			txtAttitudeNumber.setText(Integer.toString(number));
 			// Number n reads index n-1, so 1 reads the first string; each "%s" in the resource

@@ -21,7 +21,7 @@ public class LifePath extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lifepath);
         
-        cmdBack = (ImageButton)findViewById(R.id.cmdLifePathBack);
+        cmdBack = findViewById(R.id.cmdLifePathBack);
 		cmdBack.setOnClickListener(this);
         
         Bundle extras = getIntent().getExtras();
@@ -35,12 +35,12 @@ public class LifePath extends Activity implements View.OnClickListener {
 			if (name!=null){
 				String nameTitleFormatted = String.format(getString(R.string.lifepath_name), name);
 				
-				TextView lpNameTitle = (TextView)findViewById(R.id.txtLifePathName);
+				TextView lpNameTitle = findViewById(R.id.txtLifePathName);
 				lpNameTitle.setText(nameTitleFormatted);
 			}			
 			
-			TextView txtLifePath = (TextView)findViewById(R.id.txtLifePath);
-			TextView txtLifePathNumber = (TextView)findViewById(R.id.txtLifePathNumber);
+			TextView txtLifePath = findViewById(R.id.txtLifePath);
+			TextView txtLifePathNumber = findViewById(R.id.txtLifePathNumber);
 			txtLifePathNumber.setText(Integer.toString(number));
 			
 			String finalString;

@@ -37,16 +37,16 @@ public class myNumbers extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
         
-        cmdPathNumber = (Button)findViewById(R.id.cmdPathNumber);
+        cmdPathNumber = findViewById(R.id.cmdPathNumber);
         cmdPathNumber.setOnClickListener(this);
         
-        cmdAttitude = (Button)findViewById(R.id.cmdAttitude);
+        cmdAttitude = findViewById(R.id.cmdAttitude);
         cmdAttitude.setOnClickListener(this);
         
-        txtName = (EditText)findViewById(R.id.txtName);
-        txtBirthDate = (EditText)findViewById(R.id.txtBirthDate);
+        txtName = findViewById(R.id.txtName);
+        txtBirthDate = findViewById(R.id.txtBirthDate);
         
-        cmdExit = (ImageButton)findViewById(R.id.cmdExit);
+        cmdExit = findViewById(R.id.cmdExit);
 		cmdExit.setOnClickListener(this);          
     }
 
@@ -61,7 +61,7 @@ public class myNumbers extends Activity implements View.OnClickListener {
 			imm.hideSoftInputFromWindow(txtBirthDate.getWindowToken(), 0);
 			
 			Date today = new Date();
-			txtBirthDate = (EditText) findViewById(R.id.txtBirthDate);
+			txtBirthDate = findViewById(R.id.txtBirthDate);
 			String myBirthDate = txtBirthDate.getText().toString();
 			
 			if (Utilities.isValidDateStr(myBirthDate)){
@@ -69,7 +69,7 @@ public class myNumbers extends Activity implements View.OnClickListener {
 				SimpleDateFormat sdf = new SimpleDateFormat(Date_Format);
 				// The typed date is read in the device's short format, then written as MM/dd/yyyy so
 				// the text handed to the Date(String) constructor has one known shape.
-				String formatedBirthDate = sdf.format(Utilities.parseDateStr(myBirthDate)).toString();
+				String formatedBirthDate = sdf.format(Utilities.parseDateStr(myBirthDate));
 				
 				Date myDate = new Date(formatedBirthDate);
 				
@@ -77,7 +77,6 @@ public class myNumbers extends Activity implements View.OnClickListener {
 				if (today.compareTo(myDate) < 0) {
 					quickMessageBox(getString(R.string.date_future), Toast.LENGTH_SHORT);
 				} else {
-					EditText txtName = (EditText)findViewById(R.id.txtName);
 					String name = txtName.getText().toString();
 					                
 					// Both buttons share the checks above; only the number and the target screen
@@ -109,13 +108,13 @@ public class myNumbers extends Activity implements View.OnClickListener {
 	}
 	
 	private int getPathNumber(){
-		txtBirthDate = (EditText) findViewById(R.id.txtBirthDate);
+		txtBirthDate = findViewById(R.id.txtBirthDate);
 		String myBirthDate = txtBirthDate.getText().toString();
 		
 		if (Utilities.isValidDateStr(myBirthDate)){
 			
 			SimpleDateFormat sdf = new SimpleDateFormat(Date_Format);
-			String formatedBirthDate = sdf.format(Utilities.parseDateStr(myBirthDate)).toString();
+			String formatedBirthDate = sdf.format(Utilities.parseDateStr(myBirthDate));
 			int bdSum = 0; 			
 			 
 			//loop through all characters in the date, convert to int and add
@@ -164,7 +163,7 @@ public class myNumbers extends Activity implements View.OnClickListener {
 		return -1;
 	}
 	private int getAttitudeNumber(){
-		txtBirthDate = (EditText) findViewById(R.id.txtBirthDate);
+		txtBirthDate = findViewById(R.id.txtBirthDate);
 		String myBirthDate = txtBirthDate.getText().toString();
 		
 		if (Utilities.isValidDateStr(myBirthDate)){
@@ -172,7 +171,7 @@ public class myNumbers extends Activity implements View.OnClickListener {
 			// Attitude uses only month and day, so the year is ignored: 12/25 gives 1+2+2+5 = 10,
 			// then 1+0 = 1.
 			SimpleDateFormat sdf = new SimpleDateFormat(Date_Format_Month);
-			String formatedBirthDate = sdf.format(Utilities.parseDateStr(myBirthDate)).toString();
+			String formatedBirthDate = sdf.format(Utilities.parseDateStr(myBirthDate));
 			int bdSum = 0; 			
 			 
 			//loop through all characters in the date, convert to int and add

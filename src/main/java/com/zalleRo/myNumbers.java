@@ -66,12 +66,7 @@ public class myNumbers extends Activity implements View.OnClickListener {
 			
 			if (Utilities.isValidDateStr(myBirthDate)){
 				
-				SimpleDateFormat sdf = new SimpleDateFormat(Date_Format);
-				// The typed date is read in the device's short format, then written as MM/dd/yyyy so
-				// the text handed to the Date(String) constructor has one known shape.
-				String formatedBirthDate = sdf.format(Utilities.parseDateStr(myBirthDate));
-				
-				Date myDate = new Date(formatedBirthDate);
+				Date myDate = Utilities.parseDateStr(myBirthDate);
 				
 				// A birth date later than now is rejected with a toast, and neither screen opens.
 				if (today.compareTo(myDate) < 0) {
